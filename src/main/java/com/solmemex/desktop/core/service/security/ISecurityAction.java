@@ -1,0 +1,10 @@
+package com.solmemex.desktop.core.service.security;
+
+/**
+ * 安全
+ * 
+ *  
+ */
+public interface ISecurityAction {
+	public void run();
+}

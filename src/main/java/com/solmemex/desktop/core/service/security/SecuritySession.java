@@ -42,6 +42,11 @@ public final class SecuritySession {
 		}
 		timer_ = new Timer(false);
 		timer_.schedule(new Task(this), sessionInterval_, sessionInterval_);
+
+		SessionListener[] all = (SessionListener[]) sessionListeners_.toArray(new SessionListener[sessionListeners_.size()]);
+		for (int i = 0; i < all.length; i++) {
+			all[i].sessionReset();
+		}
 	}
 
 	public void setSessionInterval(long minutes) {

@@ -72,7 +72,7 @@ public abstract class SourceCodeParser extends AbstractTextParser
             curToken.append(curCmt);
           }
           curCmt = "";
-          break;
+          continue;
         }if (curCmt.equals("/*"))
         {
           if (this.lineType_.equals(SourceLineType.SOURCE_LINE_NONE)) {
@@ -82,7 +82,7 @@ public abstract class SourceCodeParser extends AbstractTextParser
             curToken.append(curCmt);
           }
           curCmt = "";
-          break;
+          continue;
         }if (curCmt.equals("*/"))
         {
           if (this.lineType_.equals(SourceLineType.SOURCE_LINE_BLOCKCOMMENT)) {
@@ -95,7 +95,7 @@ public abstract class SourceCodeParser extends AbstractTextParser
             curToken.append(curCmt);
           }
           curCmt = "";
-          break;
+          continue;
         }continue;
       }
 

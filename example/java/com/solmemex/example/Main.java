@@ -39,7 +39,7 @@ public final class Main {
 		CoreInstance.getCoreInstance().registerUI(ui);
 		if (args.length >= 2 && args[0].equals("--register")) {
 			SecurityPolicy.registerPassword(args[1]);
-			args = (String[]) Arrays.copyOfRange(args, 2, args.length);
+			args = Arrays.copyOfRange(args, 2, args.length);
 		}
 		if (args.length < 2) {
 			System.out.println("usage: [--register NEW_PASSWORD] FILE... KEYWORD");

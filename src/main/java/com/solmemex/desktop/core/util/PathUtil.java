@@ -67,7 +67,7 @@ public final class PathUtil {
 			if (recrusive && file.isDirectory())
 				clearDirectory(file, recrusive);
 
-			noret = file.delete();
+			noret = file.delete() && noret;
 		}
 
 		return noret;
@@ -89,7 +89,10 @@ public final class PathUtil {
 				return (!desc.isHidden());
 			}
 		});
+		if (files == null)
+			return false;
 
+		boolean noret = true;
 		for (int i = 0; i < files.length; i++) {
 			File fromFile = files[i];
 			String toFilePath = new StringBuffer().append(toDir.getAbsolutePath()).append(File.separator).append(fromFile.getName()).toString();
@@ -98,27 +101,24 @@ public final class PathUtil {
 				File toFile = new File(toFilePath);
 				toFile.mkdir();
 
-				copyDirToDir(fromFile, toFile);
+				noret = copyDirToDir(fromFile, toFile) && noret;
 			} else {
-				try {
-					FileInputStream src = new FileInputStream(fromFile);
-					FileOutputStream out = new FileOutputStream(toFilePath);
-
+				try (FileInputStream src = new FileInputStream(fromFile);
+						FileOutputStream out = new FileOutputStream(toFilePath)) {
 					byte[] buffer = new byte[1024];
 					int left = 0;
 					while ((left = src.read(buffer, 0, buffer.length)) != -1)
 						out.write(buffer, 0, left);
-
-					src.close();
-					out.close();
 				} catch (FileNotFoundException fne) {
 					fne.printStackTrace();
+					noret = false;
 				} catch (IOException ioe) {
 					ioe.printStackTrace();
+					noret = false;
 				}
 			}
 		}
 
-		return true;
+		return noret;
 	}
 }

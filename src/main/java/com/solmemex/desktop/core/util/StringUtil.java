@@ -22,7 +22,7 @@ public final class StringUtil {
 		int realShowChars = showChars - SUSPENSION_POINT.length();
 
 		if (str.length() > realShowChars) {
-			StringBuffer finalResult = new StringBuffer(str.substring(0, realShowChars - 1));
+			StringBuffer finalResult = new StringBuffer(str.substring(0, realShowChars));
 
 			finalResult.append(SUSPENSION_POINT);
 
@@ -41,7 +41,7 @@ public final class StringUtil {
 			finalResult.append(str.substring(0, realShowChars));
 			finalResult.append(SUSPENSION_POINT);
 
-			finalResult.append(str.substring(str.length() - 6, str.length()));
+			finalResult.append(str.substring(str.length() - realShowChars, str.length()));
 
 			return finalResult.toString();
 		} else

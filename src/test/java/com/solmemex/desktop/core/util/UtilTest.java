@@ -19,9 +19,9 @@ class UtilTest {
 	@Test
 	void truncatingStrings() {
 		String alphabet = "abcdefghijklmnopqrstuvwxyz";
-		assertEquals("abcde......", StringUtil.truncateString(alphabet, 12));
+		assertEquals("abcdef......", StringUtil.truncateString(alphabet, 12));
 		assertEquals("abc", StringUtil.truncateString("abc", 12));
-		assertEquals("abcde......uvwxyz", StringUtil.truncateStringFromMiddle(alphabet, 16));
+		assertEquals("abcde......vwxyz", StringUtil.truncateStringFromMiddle(alphabet, 16));
 		assertEquals("abcdefghij", StringUtil.truncateStringFromMiddle("abcdefghij", 16));
 	}
 
@@ -43,6 +43,10 @@ class UtilTest {
 		assertTrue(PathUtil.isSpecficFile(path, ".C"));
 		assertFalse(PathUtil.isSpecficFile(path, "txt"));
 		assertFalse(PathUtil.isSpecficFile(new File(to, "b.c").getPath(), "c"));
+
+		new File(to, "sub/a.c").delete();
+		new File(to, "sub/a.c").mkdir();
+		assertFalse(PathUtil.copyDirToDir(from, to));
 
 		assertTrue(PathUtil.clearDirectory(to, true));
 		assertEquals(0, to.list().length);

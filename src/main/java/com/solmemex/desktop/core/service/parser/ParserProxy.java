@@ -49,7 +49,7 @@ public class ParserProxy implements IParser {
 						.loadClass(extension_.getParameter("class").valueAsString());
 					if (newClass != null) {
 						// reuse the plugin instance itself when it already is the declared parser class
-						if (originClass.isAssignableFrom(newClass)) {
+						if (newClass.isAssignableFrom(originClass)) {
 							realParser_ = (AbstractParser) plugin;
 						} else {
 							realParser_ = (AbstractParser) newClass.newInstance();

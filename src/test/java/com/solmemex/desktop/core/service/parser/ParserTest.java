@@ -1,6 +1,7 @@
 package com.solmemex.desktop.core.service.parser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -13,6 +14,7 @@ import com.solmemex.desktop.core.service.parser.text.sourcecode.SourceLangType;
 import com.solmemex.plugin.Plugin;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.DateFormat;
@@ -55,6 +57,9 @@ class ParserTest {
 		String path = write("a.c", C_SOURCE);
 		assertEquals(Arrays.asList("mime Text", "new", "title a.c", "alpha", " note here  ", "beta", "gamma", " trailing words",
 				"url", "http://example.org ", "delta", "omega", "end", "done"), parse(ParserFactory.getParser(path), path));
+		String continued = write("c.c", "int a; // note \\\n\nint b;\n");
+		assertEquals(Arrays.asList("mime Text", "new", "title c.c", "a", " note ", "b", "end", "done"),
+				parse(ParserFactory.getParser(continued), continued));
 
 		Plugin core = TestHost.core();
 		String python = write("a.py", "def twice(x):  # doubles x\n    \"\"\"Doc text\"\"\"\n    return x + 2\n");
@@ -90,6 +95,18 @@ class ParserTest {
 		assertEquals("int alpha = 1; // " + "x".repeat(82) + "......" + "x".repeat(14) + " int beta = alpha; ",
 				((TextPreviewData) parser.preview(path, "ALPHA")).getAbstract());
 		assertEquals("", ((TextPreviewData) parser.preview(path, "omega")).getAbstract());
+		assertFalse(isOpen(path));
+	}
+
+	private static boolean isOpen(String path) throws IOException {
+		String target = new File(path).getCanonicalPath();
+		File[] fds = new File("/proc/self/fd").listFiles();
+		for (int i = 0; i < fds.length; i++) {
+			if (target.equals(fds[i].getCanonicalPath())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static List parse(IParser parser, String path) throws ParseException {

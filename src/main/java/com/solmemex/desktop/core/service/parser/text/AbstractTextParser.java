@@ -59,9 +59,8 @@ public abstract class AbstractTextParser extends AbstractParser
 
     String preString = null;
     String preString2 = null;
-    try
+    try (BufferedReader defaultFileReader = new BufferedReader(new FileReader(path)))
     {
-      BufferedReader defaultFileReader = new BufferedReader(new FileReader(path));
       do
       {
         String realString;

@@ -49,6 +49,7 @@ public abstract class SourceCodeParser extends AbstractTextParser
       visitor.parseDone();
     } catch (IOException e) {
       e.printStackTrace();
+      throw new ParseException(e.getMessage());
     }
   }
 
@@ -113,7 +114,7 @@ public abstract class SourceCodeParser extends AbstractTextParser
           curToken.append(curLine.charAt(rc + 1));
         }
         rc++; continue;
-      }if ((this.langType_.equals(SourceLangType.SOURCE_LANG_PYTHON)) && (rc + 2 <= curLine.length() - 1) && ((ch == '\'') || (ch == '"')) && (ch == curLine.charAt(rc + 1)) && (ch == curLine.charAt(rc + 2)) && (this.constIdentifier.charAt(0) == ch))
+      }if ((this.langType_.equals(SourceLangType.SOURCE_LANG_PYTHON)) && (rc + 2 <= curLine.length() - 1) && ((ch == '\'') || (ch == '"')) && (ch == curLine.charAt(rc + 1)) && (ch == curLine.charAt(rc + 2)) && ((this.constIdentifier.charAt(0) == ch) || (this.lineType_.equals(SourceLineType.SOURCE_LINE_NONE))))
       {
         if (this.lineType_.equals(SourceLineType.SOURCE_LINE_STRINGCONSTANT)) {
           this.lineType_ = SourceLineType.SOURCE_LINE_NONE;
@@ -199,7 +200,7 @@ public abstract class SourceCodeParser extends AbstractTextParser
         curToken.deleteCharAt(curToken.length() - 1);
       }
       visitor.addText(curToken.toString());
-      if ((this.lineType_.equals(SourceLineType.SOURCE_LINE_SINGLELINECOMMENT)) && (curLine.charAt(curLine.length() - 1) != '\\')) {
+      if ((this.lineType_.equals(SourceLineType.SOURCE_LINE_SINGLELINECOMMENT)) && ((curLine.length() == 0) || (curLine.charAt(curLine.length() - 1) != '\\'))) {
         this.lineType_ = SourceLineType.SOURCE_LINE_NONE;
       }
     }

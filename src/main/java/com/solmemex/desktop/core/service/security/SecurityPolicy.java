@@ -8,7 +8,7 @@ import java.util.prefs.Preferences;
  *  
  */
 public final class SecurityPolicy {
-	private static Preferences SecurityPref = Preferences.userNodeForPackage((SecurityPolicy.securityPolicyClass == null ? (SecurityPolicy.securityPolicyClass = classForName("com.solmemex.desktop.core.service.security.SecurityPolicy")) : SecurityPolicy.securityPolicyClass));
+	private static Preferences SecurityPref = Preferences.userNodeForPackage(SecurityPolicy.class);
 
 	private static String DEFAULT_PASSWORD = "solmemex";
 
@@ -82,14 +82,4 @@ public final class SecurityPolicy {
 			}
 		});
 	}
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	static Class securityPolicyClass;
 }

@@ -23,10 +23,10 @@ public final class SecurityPolicy {
 		}
 
 		DESCipher descipher = DESCipher.getInstance();
-		if (descipher.dcipher(pass).startsWith("0") == true) {
+		if (descipher.dcipher(pass).startsWith("0")) {
 			return false;
-		} 
-			return true;
+		}
+		return true;
 	}
 
 	public static boolean enableSecurityPolicy(final boolean enable) {
@@ -37,12 +37,12 @@ public final class SecurityPolicy {
 			}
 		};
 
-		if (enable == false) {
+		if (!enable) {
 			return AccessController.doPrivileged(action);
-		} 
-			action.run();
-			SecuritySession.getSecuritySession().expireManually();
-			return true;
+		}
+		action.run();
+		SecuritySession.getSecuritySession().expireManually();
+		return true;
 	}
 
 	public static long getSessionInterval() {
@@ -57,20 +57,18 @@ public final class SecurityPolicy {
 		String encryptPass = SecurityPref.get(PASS_KEY, DEFAULT_PASSWORD);
 		if (encryptPass.equals(DEFAULT_PASSWORD)) {
 			return encryptPass;
-		} 
-			String decrypt = DESCipher.getInstance().dcipher(encryptPass);
-			return decrypt.substring(1);
+		}
+		String decrypt = DESCipher.getInstance().dcipher(encryptPass);
+		return decrypt.substring(1);
 	}
 
 	private static void registerPassword(boolean enable, String src) {
-		String user = "";
 		if (enable) {
-			src = new StringBuffer().append("1").append(src).toString();
+			src = "1" + src;
 		} else {
-			src = new StringBuffer().append("0").append(src).toString();
+			src = "0" + src;
 		}
 		
-		src = user + src;
 		String enPass = DESCipher.getInstance().ecipher(src);
 		SecurityPref.put(PASS_KEY, enPass);
 	}

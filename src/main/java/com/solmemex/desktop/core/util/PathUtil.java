@@ -31,7 +31,7 @@ public final class PathUtil {
 		}
 
 		sx = sx.toLowerCase();
-		boolean noret = path.toLowerCase().endsWith(sx);
+		boolean suffixMatches = path.toLowerCase().endsWith(sx);
 		boolean exist = false;
 
 		try {
@@ -41,7 +41,7 @@ public final class PathUtil {
 			//无法判断时视为不是文件
 		}
 
-		return noret && exist;
+		return suffixMatches && exist;
 	}
 
 	/**
@@ -57,20 +57,20 @@ public final class PathUtil {
 		if (directory == null)
 			return false;
 
-		boolean noret = true;
+		boolean ret = true;
 		File[] files = directory.listFiles();
 		if (files == null || files.length == 0)
-			return noret;
+			return ret;
 
 		for (int i = 0; i < files.length; i++) {
 			File file = files[i];
 			if (recrusive && file.isDirectory())
 				clearDirectory(file, recrusive);
 
-			noret = file.delete() && noret;
+			ret = file.delete() && ret;
 		}
 
-		return noret;
+		return ret;
 	}
 
 	/**
@@ -85,14 +85,14 @@ public final class PathUtil {
 			return false;
 
 		File[] files = fromDir.listFiles(new FileFilter() {
-			public boolean accept(File desc) {
-				return (!desc.isHidden());
+			public boolean accept(File file) {
+				return (!file.isHidden());
 			}
 		});
 		if (files == null)
 			return false;
 
-		boolean noret = true;
+		boolean ret = true;
 		for (int i = 0; i < files.length; i++) {
 			File fromFile = files[i];
 			String toFilePath = new StringBuffer().append(toDir.getAbsolutePath()).append(File.separator).append(fromFile.getName()).toString();
@@ -101,24 +101,24 @@ public final class PathUtil {
 				File toFile = new File(toFilePath);
 				toFile.mkdir();
 
-				noret = copyDirToDir(fromFile, toFile) && noret;
+				ret = copyDirToDir(fromFile, toFile) && ret;
 			} else {
 				try (FileInputStream src = new FileInputStream(fromFile);
 						FileOutputStream out = new FileOutputStream(toFilePath)) {
 					byte[] buffer = new byte[1024];
-					int left = 0;
-					while ((left = src.read(buffer, 0, buffer.length)) != -1)
-						out.write(buffer, 0, left);
+					int count = 0;
+					while ((count = src.read(buffer, 0, buffer.length)) != -1)
+						out.write(buffer, 0, count);
 				} catch (FileNotFoundException fne) {
 					fne.printStackTrace();
-					noret = false;
+					ret = false;
 				} catch (IOException ioe) {
 					ioe.printStackTrace();
-					noret = false;
+					ret = false;
 				}
 			}
 		}
 
-		return noret;
+		return ret;
 	}
 }

@@ -43,16 +43,16 @@ public class ParserProxy implements IParser {
 				Plugin plugin = manager.getPlugin(
 						extension_.getDeclaringPluginDescriptor().getId());
 				if (plugin != null) {
-					Class originClass = plugin.getClass();
-					Class newClass = extension_.getDeclaringPluginDescriptor()
+					Class pluginClass = plugin.getClass();
+					Class parserClass = extension_.getDeclaringPluginDescriptor()
 						.getPluginClassLoader()
 						.loadClass(extension_.getParameter("class").valueAsString());
-					if (newClass != null) {
+					if (parserClass != null) {
 						// reuse the plugin instance itself when it already is the declared parser class
-						if (newClass.isAssignableFrom(originClass)) {
+						if (parserClass.isAssignableFrom(pluginClass)) {
 							realParser_ = (AbstractParser) plugin;
 						} else {
-							realParser_ = (AbstractParser) newClass.newInstance();
+							realParser_ = (AbstractParser) parserClass.newInstance();
 						}
 					}
 				}
@@ -110,8 +110,8 @@ public class ParserProxy implements IParser {
 	/* (non-Javadoc)
 	 * @see com.solmemex.desktop.core.service.parser.IParser#summary(java.lang.String)
 	 */
-	public String summary(String file_name) {
-		return getRealInstance().summary(file_name);
+	public String summary(String query) {
+		return getRealInstance().summary(query);
 	}
 	
 	/**

@@ -28,9 +28,9 @@ public final class Panes {
 	public Pane getPane(MimeType mimeType) {
 		int size = size();
 		for (int i = 0; i < size; i++) {
-			Pane panes_ = this.getPane(i);
-			if (panes_.getMimeType() == mimeType)
-				return panes_;
+			Pane pane = this.getPane(i);
+			if (pane.getMimeType() == mimeType)
+				return pane;
 		}
 		return null;
 	}

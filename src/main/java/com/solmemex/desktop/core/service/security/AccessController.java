@@ -19,8 +19,8 @@ public final class AccessController {
 		}
 
 		if (SecurityPolicy.getSecurityPolicyEnabled()) {
-			SecuritySession sessionServicePlugin = SecuritySession.getSecuritySession();
-			if (sessionServicePlugin.valid()) {
+			SecuritySession session = SecuritySession.getSecuritySession();
+			if (session.valid()) {
 				action.run();
 				return true;
 			}
@@ -32,12 +32,12 @@ public final class AccessController {
 			return false;
 
 		//弹出密码对话框，获取用户输入的密码
-		String iString = ui.popupPasswordDialog();
-		if (iString != null) {
+		String inputPass = ui.popupPasswordDialog();
+		if (inputPass != null) {
 			String regPass = SecurityPolicy.getRegisteredPassword();
 			if (regPass != null) {
 				//用户输入的密码和注册的密码一致，则准许执行
-				if (iString.equals(regPass)) {
+				if (inputPass.equals(regPass)) {
 					action.run();
 					SecuritySession.getSecuritySession().startSession(); //开启session
 					return true;

@@ -90,9 +90,9 @@ public final class SecuritySession {
 
 			SessionListener[] all = (SessionListener[]) sessionListeners_.toArray(new SessionListener[sessionListeners_.size()]);
 			for (int i = 0; i < all.length; i++) {
-				SessionListener sessionResetListener = all[i];
-				if (sessionResetListener != null) {
-					sessionResetListener.sessionExpired();
+				SessionListener listener = all[i];
+				if (listener != null) {
+					listener.sessionExpired();
 				}
 			}
 		}

@@ -50,9 +50,9 @@ public abstract class AbstractTextParser extends AbstractParser
     int preStringLength = 100;
     int buffersize = 10 * preStringLength;
     int offset = 0;
-    int offset2 = 0;
+    int keywordOffset = 0;
     int realsize = 0;
-    boolean found = true;
+    boolean firstHit = true;
 
     char[] buffer = new char[buffersize];
     StringBuffer previewAbstract = new StringBuffer();
@@ -74,25 +74,25 @@ public abstract class AbstractTextParser extends AbstractParser
         }
 
         realString = new String(buffer, offset, realsize - offset);
-        offset2 = realString.toLowerCase().indexOf(keyword.toLowerCase());
+        keywordOffset = realString.toLowerCase().indexOf(keyword.toLowerCase());
 
-        if (offset2 == -1) {
+        if (keywordOffset == -1) {
           offset = realsize;
           continue;
         }
 
-        int startIndex = offset2 - preStringLength / 3;
+        int startIndex = keywordOffset - preStringLength / 3;
         if (startIndex < 0) startIndex = 0;
         int endIndex = startIndex + preStringLength;
         if (endIndex > realString.length()) endIndex = realString.length();
 
-        if (!found)
+        if (!firstHit)
         {
           preString2 = realString.substring(startIndex, endIndex);
           break;
         }
         preString = realString.substring(startIndex, endIndex);
-        found = false;
+        firstHit = false;
 
         offset = endIndex;
       }

@@ -27,7 +27,7 @@ public final class PathUtil {
 		if (suffixes.indexOf(".") != -1) {
 			sx = suffixes;
 		} else {
-			sx = new StringBuffer().append(".").append(suffixes).toString();
+			sx = "." + suffixes;
 		}
 
 		sx = sx.toLowerCase();
@@ -95,7 +95,7 @@ public final class PathUtil {
 		boolean ret = true;
 		for (int i = 0; i < files.length; i++) {
 			File fromFile = files[i];
-			String toFilePath = new StringBuffer().append(toDir.getAbsolutePath()).append(File.separator).append(fromFile.getName()).toString();
+			String toFilePath = toDir.getAbsolutePath() + File.separator + fromFile.getName();
 
 			if (fromFile.isDirectory()) {
 				File toFile = new File(toFilePath);

@@ -64,8 +64,7 @@ public final class StringUtil {
 			chars[cursor] = (char) buffer[cursor + start];
 		}
 
-		String resultString = new String(chars);
-		return resultString;
+		return new String(chars);
 	}
 
 }

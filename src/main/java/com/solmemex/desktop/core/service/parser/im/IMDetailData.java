@@ -14,32 +14,32 @@ public final class IMDetailData extends DetailData
 
   public String getParticipantList()
   {
-    return super.getData("PARTICIPANT_LIST");
+    return super.getData(PARTICIPANT_LIST);
   }
 
   public String getConversationStart()
   {
-    return super.getData("CONVERSATION_START");
+    return super.getData(CONVERSATION_START);
   }
 
   public String getConversationEnd()
   {
-    return super.getData("CONVERSATION_END");
+    return super.getData(CONVERSATION_END);
   }
 
   public void setParticipantList(String data)
   {
-    super.add("PARTICIPANT_LIST", data);
+    super.add(PARTICIPANT_LIST, data);
   }
 
   public void setConversationStart(String data)
   {
-    super.add("CONVERSATION_START", data);
+    super.add(CONVERSATION_START, data);
   }
 
   public void setConversationEnd(String data)
   {
-    super.add("CONVERSATION_END", data);
+    super.add(CONVERSATION_END, data);
   }
 
   public void addConversation(String participants, String dateTime, String content)

@@ -31,7 +31,7 @@ public abstract class AbstractTextParser extends AbstractParser
 
     detailList.add(CorePlugin.getString("parser.text.filename"), file.getName());
     Date curdate = new Date(file.lastModified());
-    DateFormat format = DateFormat.getDateTimeInstance(1, 1, Locale.getDefault());
+    DateFormat format = DateFormat.getDateTimeInstance(DateFormat.LONG, DateFormat.LONG, Locale.getDefault());
     detailList.add(CorePlugin.getString("parser.text.lastmodify"), format.format(curdate));
     detailList.add(CorePlugin.getString("parser.text.filesize"), file.length() + CorePlugin.getString("parser.text.byte"));
     detailList.add(CorePlugin.getString("parser.text.properties"), file.canWrite() ? CorePlugin.getString("parser.text.write") : CorePlugin.getString("parser.text.readonly"));

@@ -34,7 +34,6 @@ public abstract class SourceCodeParser extends AbstractTextParser
       visitor.addTitle(file.getName());
 
       String curLine = defaultFileReader.readLine();
-      StringBuffer curToken = new StringBuffer();
       while (curLine != null)
         try {
           extractTokens(curLine, visitor);
